@@ -137,12 +137,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public ArrayList<HistoryModel> getHistory(){
         ArrayList<HistoryModel> todos=new ArrayList<HistoryModel>();
 
-        // Each reader closes the database in finally. The next call reopens it through
-        // getWritableDatabase.
+        // Each reader closes the cursor and the database in finally. The next call reopens the
+        // database through getWritableDatabase.
         SQLiteDatabase sqLiteDatabase=getWritableDatabase();
+        Cursor cursor = null;
         try {
             String selectAll = "SELECT * FROM History";
-            Cursor cursor = sqLiteDatabase.rawQuery(selectAll, null);
+            cursor = sqLiteDatabase.rawQuery(selectAll, null);
 
             if (cursor.moveToFirst()) {
                 do {
@@ -152,11 +153,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     todos.add(top);
                 } while (cursor.moveToNext());
             }
-
+        } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
             }
-        } finally {
             sqLiteDatabase.close();
         }
 
@@ -169,10 +169,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ArrayList<HistoryModel> todos=new ArrayList<HistoryModel>();
 
         SQLiteDatabase sqLiteDatabase=getWritableDatabase();
+        Cursor cursor = null;
         try {
             // Highest ID means the most recent insert, so the list holds zero or one row.
             String selectAll = "SELECT * FROM History ORDER BY ID DESC LIMIT 1";
-            Cursor cursor = sqLiteDatabase.rawQuery(selectAll, null);
+            cursor = sqLiteDatabase.rawQuery(selectAll, null);
 
             if (cursor.moveToFirst()) {
                 do {
@@ -180,11 +181,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     todos.add(top);
                 } while (cursor.moveToNext());
             }
-
+        } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
             }
-        } finally {
             sqLiteDatabase.close();
         }
 
@@ -196,9 +196,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ArrayList<FavouriteModel> todos = new ArrayList<FavouriteModel>();
 
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
+        Cursor cursor = null;
         try {
             String selectAll = "SELECT * FROM Favourite";
-            Cursor cursor = sqLiteDatabase.rawQuery(selectAll, null);
+            cursor = sqLiteDatabase.rawQuery(selectAll, null);
 
             if (cursor.moveToFirst()) {
                 do {
@@ -212,11 +213,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     todos.add(top);
                 } while (cursor.moveToNext());
             }
-
+        } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
             }
-        } finally {
             sqLiteDatabase.close();
         }
 
@@ -227,14 +227,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         HistoryModel top=null;
 
         SQLiteDatabase sqLiteDatabase=getWritableDatabase();
+        Cursor cursor = null;
         try {
-            // LIKE with %search% is a substring match on the ID. For example, "1" matches IDs 1,
-            // 10 and 21.
-            String selectAll = "SELECT * FROM History WHERE "+KEY_ID+" like ?";
-            Cursor cursor = sqLiteDatabase.rawQuery(selectAll, new String[] { "%"+search+"%" });
+            // The ID must match as a whole, so "1" finds ID 1 and not 10 or 21.
+            String selectAll = "SELECT * FROM History WHERE "+KEY_ID+" = ?";
+            cursor = sqLiteDatabase.rawQuery(selectAll, new String[] { search });
 
-            // Each match overwrites top, so the result is whichever matching row the cursor yields
-            // last. It is null when nothing matches.
+            // At most one row matches. The result is null when nothing does.
             if (cursor.moveToFirst()) {
                 do {
                     Log.e("vvv",cursor.getInt(cursor.getColumnIndex(KEY_ID))+"+");
@@ -242,12 +241,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
-
-
+        } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
             }
-        } finally {
             sqLiteDatabase.close();
         }
 
@@ -260,11 +257,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         FavouriteModel top = null;
 
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
+        Cursor cursor = null;
         try {
-            // Substring match on ID, as in getHistoryModel. The last matching row wins, and the
-            // result is null when there is none.
-            String selectAll = "SELECT * FROM Favourite WHERE "+ KEY_ID +" like ?";
-            Cursor cursor = sqLiteDatabase.rawQuery(selectAll, new String[] { "%" + search + "%" });
+            // Whole-ID match, as in getHistoryModel. The result is null when there is none.
+            String selectAll = "SELECT * FROM Favourite WHERE "+ KEY_ID +" = ?";
+            cursor = sqLiteDatabase.rawQuery(selectAll, new String[] { search });
 
             if (cursor.moveToFirst()) {
                 do {
@@ -278,12 +275,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
-
-
+        } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
             }
-        } finally {
             sqLiteDatabase.close();
         }
 

@@ -72,16 +72,17 @@ public class CheckPermission {
         // ClassCastException.
         int readExternalStoragePremissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (readExternalStoragePremissionCheck != PackageManager.PERMISSION_GRANTED) {
-            // Both requests use request code 1, so the result callback must read the permission
-            // names to tell them apart.
-            ActivityCompat.requestPermissions((Activity) context,
-                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+            // A second request made while this one is pending is ignored, so a missing write
+            // permission is asked for here too. Both requests use request code 1, so the result
+            // callback must read the permission names to tell them apart.
+            ActivityCompat.requestPermissions((Activity) context, checkPermissionForWriteExtertalStorage(context)
+                    ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}
+                    : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
 
         int writeExternalStoragePremissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (writeExternalStoragePremissionCheck != PackageManager.PERMISSION_GRANTED) {
-            // This is issued straight after the read request, without waiting for that request's
-            // result.
+        if (writeExternalStoragePremissionCheck != PackageManager.PERMISSION_GRANTED
+                && readExternalStoragePremissionCheck == PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }

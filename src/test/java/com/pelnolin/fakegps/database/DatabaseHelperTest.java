@@ -65,6 +65,16 @@ public class DatabaseHelperTest {
     }
 
     @Test
+    public void lookupsMatchTheWholeId() {
+        for (int i = 0; i < 10; i++) {
+            addHistory("1" + i);
+            db.AddFavourite("Place " + i, "5", "2.0", "30.0,70.0", "30.0", "70.0", "1700000000000", "0.5");
+        }
+        assertEquals(1, db.getHistoryModel("1").getId());
+        assertEquals("Place 0", db.getFavourite("1").getName());
+    }
+
+    @Test
     public void deleteMasterRemovesTheRowAndTheListedOnes() {
         for (int i = 0; i < 4; i++) {
             addHistory("1" + i);

@@ -47,7 +47,10 @@ public class CheckPermissionTest {
 
     @Test
     public void stroageRequestsOnlyTheStoragePermissionsNotGranted() {
-        ShadowActivity.PermissionsRequest request = storageRequestWith(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowActivity.PermissionsRequest request = storageRequestWith();
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
+
+        request = storageRequestWith(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, request.requestedPermissions);
         assertEquals(1, request.requestCode);
 
