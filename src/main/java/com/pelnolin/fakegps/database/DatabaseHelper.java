@@ -300,7 +300,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         list2.addAll(list);
         for (int i=0;i<list2.size();i++){
             SQLiteDatabase db = this.getWritableDatabase();
-            db.delete(TABLE_History, "ID" + " = ?",
+            db.delete(TABLE_History, KEY_ID + " = ?",
                     new String[] { String.valueOf(list2.get(i).getId())});
         }
     }

@@ -71,16 +71,16 @@ public class CheckPermission {
         // The context must be an Activity. Any other Context makes the casts below throw
         // ClassCastException.
         int readExternalStoragePremissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeExternalStoragePremissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (readExternalStoragePremissionCheck != PackageManager.PERMISSION_GRANTED) {
             // A second request made while this one is pending is ignored, so a missing write
             // permission is asked for here too. Both requests use request code 1, so the result
             // callback must read the permission names to tell them apart.
-            ActivityCompat.requestPermissions((Activity) context, checkPermissionForWriteExtertalStorage(context)
+            ActivityCompat.requestPermissions((Activity) context, writeExternalStoragePremissionCheck == PackageManager.PERMISSION_GRANTED
                     ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}
                     : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
 
-        int writeExternalStoragePremissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (writeExternalStoragePremissionCheck != PackageManager.PERMISSION_GRANTED
                 && readExternalStoragePremissionCheck == PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions((Activity) context,
