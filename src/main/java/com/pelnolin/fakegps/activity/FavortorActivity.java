@@ -57,15 +57,14 @@ public class FavortorActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
         this.histroyAdapter = new FavouriteAdapter(this, this.histories);
-        // 1 is vertical orientation, and false keeps the items running top to bottom.
-        this.rvHistoryList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // false keeps the items running top to bottom.
+        this.rvHistoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.rvHistoryList.setAdapter(this.histroyAdapter);
         this.histroyAdapter.setClickListener(new FavouriteAdapter.ItemClickListener() {
             public void onItemClick(View view, int i) {
                 Intent intent = new Intent(FavortorActivity.this, MainActivity.class);
-                // 268468224 is 0x10008000, FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so
                 // MainActivity starts in a fresh task with nothing left under it.
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("type", "fav");
                 // Both extras are concatenated into strings, so MainActivity must read them as
                 // strings. A null value arrives as "null".

@@ -63,14 +63,13 @@ public class HistroryActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
         this.histroyAdapter = new HistroyAdapter(this, this.histories);
-        this.rvHistoryList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.rvHistoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.rvHistoryList.setAdapter(this.histroyAdapter);
         this.histroyAdapter.setClickListener(new HistroyAdapter.ItemClickListener() {
             public void onItemClick(View view, int i) {
                 Intent intent = new Intent(HistroryActivity.this, MainActivity.class);
-                // 268468224 is 0x10008000, FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so
                 // MainActivity starts in a fresh task with nothing left under it.
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("type", "history");
                 // Both extras are concatenated into strings, so MainActivity must read them as
                 // strings. A null value arrives as "null".

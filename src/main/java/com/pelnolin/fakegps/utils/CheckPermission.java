@@ -44,8 +44,7 @@ public class CheckPermission {
 
     public static boolean checkPermissionLoactionFine(Context context) {
         int result = 0;
-        // 23 is the same Build.VERSION_CODES.M bound that the storage checks use.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             result = context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
             return result == PackageManager.PERMISSION_GRANTED;
         }
@@ -56,7 +55,7 @@ public class CheckPermission {
 
     public static boolean checkPermissionLoactionCoarse(Context context) {
         int result = 0;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             result = context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
             return result == PackageManager.PERMISSION_GRANTED;
         }
