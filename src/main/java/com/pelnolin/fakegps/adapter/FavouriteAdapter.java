@@ -133,8 +133,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
             // A new formatter is built on each call, so this static method keeps no shared
             // formatter state.
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.getDefault());
-            Date netDate = (new Date(time));
-            return sdf.format(netDate);
+            return sdf.format(new Date(time));
         } catch (Exception ex) {
             ex.printStackTrace();
             return time + "";

@@ -131,8 +131,7 @@ public class HistroyAdapter extends RecyclerView.Adapter<HistroyAdapter.ViewHold
     public static String getDateTime(long time) {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.getDefault());
-            Date netDate = (new Date(time));
-            return sdf.format(netDate);
+            return sdf.format(new Date(time));
         } catch (Exception ex) {
             ex.printStackTrace();
             return time + "";

@@ -96,8 +96,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // digits. Any other value makes every later read of this table throw.
         values.put(KEY_Timestamp, timestamp);
         values.put(KEY_Duration, Duration);
-        long todo_id = db.insert(TABLE_History, null, values);
-        return todo_id;
+        return db.insert(TABLE_History, null, values);
     }
 
 
@@ -118,8 +117,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_Longitude, longitude);
         values.put(KEY_Timestamp, timestamp);
         values.put(KEY_Duration, Duration);
-        long todo_id = db.insert(TABLE_Favourite, null, values);
-        return todo_id;
+        return db.insert(TABLE_Favourite, null, values);
     }
 
 
