@@ -29,8 +29,8 @@ public class FavortorActivity extends AppCompatActivity {
     private RelativeLayout appBar;
     private ImageView btnBack;
     DatabaseHelper databaseHelper;
-    ArrayList<FavouriteModel> histories = new ArrayList<>();
-    FavouriteAdapter histroyAdapter;
+    ArrayList<FavouriteModel> favourites = new ArrayList<>();
+    FavouriteAdapter favouriteAdapter;
     private RecyclerView rvHistoryList;
     private TextView textTitle;
 
@@ -51,16 +51,16 @@ public class FavortorActivity extends AppCompatActivity {
         // Any failure while reading favourites is swallowed, so the screen still opens, with an
         // empty list.
         try {
-            this.histories.addAll(this.databaseHelper.getFavourite());
+            this.favourites.addAll(this.databaseHelper.getFavourite());
             // Rows are shown in the reverse of the order the helper returns them.
-            Collections.reverse(this.histories);
+            Collections.reverse(this.favourites);
         } catch (Exception e) {
         }
-        this.histroyAdapter = new FavouriteAdapter(this, this.histories);
+        this.favouriteAdapter = new FavouriteAdapter(this, this.favourites);
         // false keeps the items running top to bottom.
         this.rvHistoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        this.rvHistoryList.setAdapter(this.histroyAdapter);
-        this.histroyAdapter.setClickListener(new FavouriteAdapter.ItemClickListener() {
+        this.rvHistoryList.setAdapter(this.favouriteAdapter);
+        this.favouriteAdapter.setClickListener(new FavouriteAdapter.ItemClickListener() {
             public void onItemClick(View view, int i) {
                 Intent intent = new Intent(FavortorActivity.this, MainActivity.class);
                 // MainActivity starts in a fresh task with nothing left under it.
@@ -68,8 +68,8 @@ public class FavortorActivity extends AppCompatActivity {
                 intent.putExtra("type", "fav");
                 // Both extras are concatenated into strings, so MainActivity must read them as
                 // strings. A null value arrives as "null".
-                intent.putExtra("speed", "" + FavortorActivity.this.histroyAdapter.getSpeed(i));
-                intent.putExtra("latlong", "" + FavortorActivity.this.histroyAdapter.getLatLong(i));
+                intent.putExtra("speed", "" + FavortorActivity.this.favouriteAdapter.getSpeed(i));
+                intent.putExtra("latlong", "" + FavortorActivity.this.favouriteAdapter.getLatLong(i));
                 FavortorActivity.this.startActivity(intent);
                 FavortorActivity.this.finish();
             }

@@ -133,7 +133,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<HistoryModel> getHistory(){
-        ArrayList<HistoryModel> todos=new ArrayList<HistoryModel>();
+        ArrayList<HistoryModel> histories=new ArrayList<HistoryModel>();
 
         // Each reader closes the cursor and the database in finally. The next call reopens the
         // database through getWritableDatabase.
@@ -148,7 +148,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     // REAL columns come back as text through getString and are parsed back to
                     // double. A parse failure propagates to the caller.
                     HistoryModel top=new HistoryModel(cursor.getInt(cursor.getColumnIndex(KEY_ID)),cursor.getString(cursor.getColumnIndex(KEY_Speed)),cursor.getString(cursor.getColumnIndex(KEY_Duration)),cursor.getString(cursor.getColumnIndex(KEY_Distance)),cursor.getString(cursor.getColumnIndex(KEY_Listoflatlong)),Long.parseLong(cursor.getString(cursor.getColumnIndex(KEY_Timestamp))),Double.parseDouble(cursor.getString(cursor.getColumnIndex(KEY_Latitude))),Double.parseDouble(cursor.getString(cursor.getColumnIndex(KEY_Longitude))));
-                    todos.add(top);
+                    histories.add(top);
                 } while (cursor.moveToNext());
             }
         } finally {
@@ -158,13 +158,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             sqLiteDatabase.close();
         }
 
-        return todos;
+        return histories;
 
     }
 
 
     public ArrayList<HistoryModel> getHistoryLast(){
-        ArrayList<HistoryModel> todos=new ArrayList<HistoryModel>();
+        ArrayList<HistoryModel> histories=new ArrayList<HistoryModel>();
 
         SQLiteDatabase sqLiteDatabase=getWritableDatabase();
         Cursor cursor = null;
@@ -176,7 +176,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 do {
                     HistoryModel top=new HistoryModel(cursor.getInt(cursor.getColumnIndex(KEY_ID)),cursor.getString(cursor.getColumnIndex(KEY_Speed)),cursor.getString(cursor.getColumnIndex(KEY_Duration)),cursor.getString(cursor.getColumnIndex(KEY_Distance)),cursor.getString(cursor.getColumnIndex(KEY_Listoflatlong)),Long.parseLong(cursor.getString(cursor.getColumnIndex(KEY_Timestamp))),Double.parseDouble(cursor.getString(cursor.getColumnIndex(KEY_Latitude))),Double.parseDouble(cursor.getString(cursor.getColumnIndex(KEY_Longitude))));
-                    todos.add(top);
+                    histories.add(top);
                 } while (cursor.moveToNext());
             }
         } finally {
@@ -186,12 +186,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             sqLiteDatabase.close();
         }
 
-        return todos;
+        return histories;
 
     }
 
     public ArrayList<FavouriteModel> getFavourite() {
-        ArrayList<FavouriteModel> todos = new ArrayList<FavouriteModel>();
+        ArrayList<FavouriteModel> favourites = new ArrayList<FavouriteModel>();
 
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
         Cursor cursor = null;
@@ -208,7 +208,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                             Long.parseLong(cursor.getString(cursor.getColumnIndex(KEY_Timestamp))),
                             Double.parseDouble(cursor.getString(cursor.getColumnIndex(KEY_Latitude))),
                             Double.parseDouble(cursor.getString(cursor.getColumnIndex(KEY_Longitude))));
-                    todos.add(top);
+                    favourites.add(top);
                 } while (cursor.moveToNext());
             }
         } finally {
@@ -218,7 +218,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             sqLiteDatabase.close();
         }
 
-        return todos;
+        return favourites;
 
     }
     public HistoryModel getHistoryModel(String search){
