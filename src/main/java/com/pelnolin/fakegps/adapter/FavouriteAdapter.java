@@ -105,14 +105,14 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
     }
 
     // convenience method for getting data at click position
-    public String getLatLong(int id) {
+    public String getLatLong(int position) {
         // Indexes mData directly, so a stale or -1 position throws IndexOutOfBoundsException.
-        return mData.get(id).getListoflatLong();
+        return mData.get(position).getListoflatLong();
     }
 
 
-    public String getSpeed(int id) {
-        return mData.get(id).getSpeed();
+    public String getSpeed(int position) {
+        return mData.get(position).getSpeed();
     }
 
     // allows clicks events to be caught

@@ -106,13 +106,13 @@ public class HistroyAdapter extends RecyclerView.Adapter<HistroyAdapter.ViewHold
     }
 
     // convenience method for getting data at click position
-    public String getLatLong(int id) {
-        return mData.get(id).getListoflatLong();
+    public String getLatLong(int position) {
+        return mData.get(position).getListoflatLong();
     }
 
 
-    public String getSpeed(int id) {
-        return mData.get(id).getSpeed();
+    public String getSpeed(int position) {
+        return mData.get(position).getSpeed();
     }
 
     // allows clicks events to be caught
